@@ -87,13 +87,12 @@ public class HttpClientFactory implements ClientFactory {
 	@SuppressWarnings("unchecked")
 	public <T> T  buildServiceProxy(final Class<T> serviceClazz) {
 		final ResteasyWebTarget webTarget = getWebTarget();
-		final ResteasyClient resteasyClient = webTarget.getResteasyClient();
-		resteasyClient.register(new CustomParameterConverterProvider());
-		resteasyClient.register(new RequestIdProvider());
+		webTarget.register(new CustomParameterConverterProvider());
+		webTarget.register(new RequestIdProvider());
 		// Matched by simple name only. Any interface called AuthenticationService, in any package,
 		// gets no authKey header.
 		if (!serviceClazz.getSimpleName().equals("AuthenticationService")) {
-			resteasyClient.register(new AuthorizationKeyProvider());
+			webTarget.register(new AuthorizationKeyProvider());
 		}
 		
 		// NONE returns the plain RESTEasy proxy, with no logging wrapper.
