@@ -14,7 +14,7 @@ public class DateFormatter implements StringParameterUnmarshaller<Date> {
   private SimpleDateFormat formatter;
   
   @Override
-  public Date fromString(final String value) {
+  public synchronized Date fromString(final String value) {
     try {
       return formatter.parse(value);
     } catch (ParseException e) {

@@ -11,5 +11,5 @@ import org.jboss.resteasy.annotations.StringParameterUnmarshallerBinder;
 @Retention(RetentionPolicy.RUNTIME)
 @StringParameterUnmarshallerBinder(DateTimeFormatter.class)
 public @interface DateTimeFormat {
-String value() default "yyyy-MM-ddTHH:mm:ss";
+String value() default "yyyy-MM-dd'T'HH:mm:ss";
 }

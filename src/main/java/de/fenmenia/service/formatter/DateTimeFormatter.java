@@ -11,9 +11,8 @@ public class DateTimeFormatter implements StringParameterUnmarshaller<DateTime> 
   
   @Override
   public DateTime fromString(final String value) {
-    // Joda's default ISO 8601 parser reads the value; malformed input throws
-    // IllegalArgumentException.
-    return DateTime.parse(value);
+    // Parsed with the annotation's Joda pattern; malformed input throws IllegalArgumentException.
+    return DateTime.parse(value, org.joda.time.format.DateTimeFormat.forPattern(formatValue));
   }
   
   

@@ -25,8 +25,9 @@ public class FormatterTest {
 	public static class DatesResource {
 		@GET
 		@Produces("text/plain")
-		public String get(@QueryParam("day") @DateFormat("dd.MM.yyyy") Date day, @QueryParam("at") @DateTimeFormat DateTime at) {
-			return new SimpleDateFormat("yyyy-MM-dd").format(day) + " " + at.getMillis();
+		public String get(@QueryParam("day") @DateFormat("dd.MM.yyyy") Date day, @QueryParam("at") @DateTimeFormat DateTime at,
+				@QueryParam("on") @DateTimeFormat("dd.MM.yyyy HH:mm") DateTime on) {
+			return new SimpleDateFormat("yyyy-MM-dd").format(day) + " " + at.getMillis() + " " + on.getMillis();
 		}
 	}
 	
@@ -47,12 +48,13 @@ public class FormatterTest {
 	
 	@Test
 	public void queryParametersAreParsedWithTheirFormat() {
-		String result = dates.queryParam("day", "17.12.2026").queryParam("at", "2026-12-17T10:15:30Z").request().get(String.class);
-		assertEquals("2026-12-17 " + DateTime.parse("2026-12-17T10:15:30Z").getMillis(), result);
+		String result = dates.queryParam("day", "17.12.2026").queryParam("at", "2026-12-17T10:15:30").queryParam("on", "17.12.2026 10:15")
+				.request().get(String.class);
+		assertEquals("2026-12-17 " + new DateTime(2026, 12, 17, 10, 15, 30).getMillis() + " " + new DateTime(2026, 12, 17, 10, 15).getMillis(), result);
 	}
 	
 	@Test
 	public void anUnparsableDateIsRefused() {
-		assertEquals(404, dates.queryParam("day", "2026-12-17").queryParam("at", "2026-12-17T10:15:30Z").request().get().getStatus());
+		assertEquals(404, dates.queryParam("day", "2026-12-17").queryParam("at", "2026-12-17T10:15:30").request().get().getStatus());
 	}
 }
