@@ -78,9 +78,7 @@ public class HttpClientFactory implements ClientFactory {
 		// Each call builds a new ResteasyClient, so providers registered on it stay with that
 		// client only.
 		ResteasyClient client = new ResteasyClientBuilder().httpEngine(httpEngine).build();
-		final ResteasyWebTarget target = client.target(url.toString());
-		
-		return target;
+		return client.target(url.toString());
 	}
 	
 	@Override

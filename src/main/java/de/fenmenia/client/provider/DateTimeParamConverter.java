@@ -17,8 +17,7 @@ public class DateTimeParamConverter implements ParamConverter<DateTime> {
 	public DateTime fromString(String value) {
 		LOG.trace("converting {}", value);
 		// Malformed text makes parse throw IllegalArgumentException.
-		DateTime result = DateTime.parse(value);
-		return result;
+		return DateTime.parse(value);
 	}
 
 	@Override
