@@ -98,20 +98,20 @@ public class HttpClientFactory implements ClientFactory {
 			return webTarget.proxy(serviceClazz);
 		}
 		
-		final T printService = webTarget.proxy(serviceClazz);
+		final T serviceProxy = webTarget.proxy(serviceClazz);
 
 		final Logger logger = LoggerFactory.getLogger(serviceClazz);
 		
 		// Otherwise every call goes through a JDK proxy that logs at debug level to a logger named
 		// after the service interface.
-		return (T) Proxy.newProxyInstance(printService.getClass().getClassLoader(), new Class<?>[] { serviceClazz },
+		return (T) Proxy.newProxyInstance(serviceProxy.getClass().getClassLoader(), new Class<?>[] { serviceClazz },
 				new InvocationHandler() {
 					@Override
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 						try {
 							if (clientSideLogLevel == ClientFactoryConfig.ClientSideLogLevel.METHOD_TIME) {
 								long start = System.currentTimeMillis();
-								Object result = method.invoke(printService, args);
+								Object result = method.invoke(serviceProxy, args);
 								// A call that throws skips this line, so only successful calls get
 								// a logged duration.
 								long duration = System.currentTimeMillis() - start;
@@ -119,7 +119,7 @@ public class HttpClientFactory implements ClientFactory {
 								return result;
 							} else {
 								logger.debug("call to method " + method.getName());
-								return method.invoke(printService, args);
+								return method.invoke(serviceProxy, args);
 							}
 						} catch (InvocationTargetException e) {
 							// Rethrows the service's own exception instead of the reflection
